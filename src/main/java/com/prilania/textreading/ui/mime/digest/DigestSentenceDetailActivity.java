@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lxdyanshenge.tsdwsdagcd.R;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
@@ -66,7 +66,7 @@ public class DigestSentenceDetailActivity extends BaseActivity<ActivityDigestSen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     this.entity = entity;
-                    b_2.t(this).q(entity.getPicture()).w0(binding.ivCover);
+                    Glide.with(this).load(entity.getPicture()).into(binding.ivCover);
                     binding.tvTitle.setText(entity.getTitle());
                     // The sentence text comes from the intent, because the entity holds the whole
                     // list.

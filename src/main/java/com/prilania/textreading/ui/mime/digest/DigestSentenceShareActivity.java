@@ -4,7 +4,7 @@ import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lxdyanshenge.tsdwsdagcd.R;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
@@ -54,7 +54,7 @@ public class DigestSentenceShareActivity extends BaseActivity<ActivityDigestSent
         binding.includeTitleBar.rootView.setBackground(null);
         entity = (DigestEntity) getIntent().getSerializableExtra("data");
         if (entity != null) {
-            b_2.t(this).q(entity.getPicture()).w0(binding.ivCover);
+            Glide.with(this).load(entity.getPicture()).into(binding.ivCover);
             binding.tvTitle.setText(entity.getTitle());
             binding.tvContent.setText(getIntent().getStringExtra("sentence"));
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lxdyanshenge.tsdwsdagcd.R;
 import com.viterbi.basecore.c;
 import com.viterbi.common.base.BaseActivity;
@@ -72,7 +72,7 @@ public class SentenceDetailActivity extends BaseActivity<ActivitySentenceDetailB
                     @Override
                     public void accept(SentenceEntity sentenceEntity) throws Throwable {
                         entity = sentenceEntity;
-                        b_2.t(SentenceDetailActivity.this).q(sentenceEntity.getPicture()).w0(binding.ivCover);
+                        Glide.with(SentenceDetailActivity.this).load(sentenceEntity.getPicture()).into(binding.ivCover);
                         binding.tvContent.setText(sentenceEntity.getContent());
                         setCollectStatus(sentenceEntity);
                     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lxdyanshenge.tsdwsdagcd.R;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
@@ -68,7 +68,7 @@ public class SentenceShareActivity extends BaseActivity<ActivitySentenceShareBin
         // Comes from the detail screen's forwarded extras; without it the share tap does nothing.
         entity = (SentenceEntity) getIntent().getSerializableExtra("data");
         if (entity != null) {
-            b_2.t(this).q(entity.getPicture()).w0(binding.ivCover);
+            Glide.with(this).load(entity.getPicture()).into(binding.ivCover);
             binding.tvContent.setText(entity.getContent());
         }
 
