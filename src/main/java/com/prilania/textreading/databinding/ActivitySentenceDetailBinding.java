@@ -1,0 +1,31 @@
+package com.prilania.textreading.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lxdyanshenge.tsdwsdagcd.R;
+
+public class ActivitySentenceDetailBinding extends ViewDataBinding {
+    public final IncludeTitleBarBinding includeTitleBar;
+    public final ImageView ivCover;
+    public final TextView tvContent;
+    public final TextView tvCollect;
+    public final FrameLayout container;
+
+    public ActivitySentenceDetailBinding(View root) {
+        super(root);
+        includeTitleBar = new IncludeTitleBarBinding(root.findViewById(R.id.include_title_bar));
+        ivCover = root.findViewById(R.id.iv_cover);
+        tvContent = root.findViewById(R.id.tv_content);
+        tvCollect = root.findViewById(R.id.tv_collect);
+        container = root.findViewById(R.id.container);
+    }
+
+    public void setOnClickListener(View.OnClickListener onClickListener) {
+        tvCollect.setOnClickListener(onClickListener);
+    }
+}
