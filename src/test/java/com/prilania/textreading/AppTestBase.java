@@ -18,6 +18,7 @@ import com.lxdyanshenge.tsdwsdagcd.R;
 import com.prilania.textreading.dao.DatabaseManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,12 @@ import java.util.function.Function;
 /** Runs each test on a fresh app: the database singleton and Glide don't outlive it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    /** An error that reaches the main thread's handler would end the app, so it fails the test. */
+    @Before
+    public void failOnUncaughtError() {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> { throw new AssertionError(error); });
+    }
+
     @After
     public void closeDatabase() throws Exception {
         Field field = DatabaseManager.class.getDeclaredField("instance");

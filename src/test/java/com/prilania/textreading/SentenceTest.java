@@ -2,8 +2,10 @@ package com.prilania.textreading;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,10 +66,15 @@ public class SentenceTest extends AppTestBase {
     }
 
     @Test
-    public void listWithoutCategoryKeepsItsPlaceholders() {
+    public void listWithoutCategoryKeepsItsPlaceholders() throws InterruptedException {
         SentenceListActivity list = Robolectric.setupActivity(SentenceListActivity.class);
         assertEquals(10, ((RecyclerView) list.findViewById(R.id.rv_sentence)).getAdapter().getItemCount());
         assertEquals("句子", text(list, R.id.tv_classes));
+        tap(list.findViewById(R.id.rv_sentence), 0);
+        SentenceDetailActivity detail = next(list, SentenceDetailActivity.class);
+        Thread.sleep(1000); // lets the missing row's load end on the main thread
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(detail, R.id.tv_content));
     }
 
     @Test

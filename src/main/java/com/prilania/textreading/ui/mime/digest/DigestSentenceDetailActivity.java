@@ -49,7 +49,7 @@ public class DigestSentenceDetailActivity extends BaseActivity<ActivityDigestSen
                 .subscribe(entity -> {
                     DigestSentenceDetailActivity.this.entity = entity;
                     setCollectStatus(entity);
-                });
+                }, Throwable::printStackTrace);
     }
 
     /**
@@ -73,7 +73,7 @@ public class DigestSentenceDetailActivity extends BaseActivity<ActivityDigestSen
                     binding.tvContent.setText(getIntent().getStringExtra("sentence"));
 
                     setCollectStatus(entity);
-                });
+                }, Throwable::printStackTrace);
     }
 
     private void setCollectStatus(DigestEntity entity) {

@@ -57,7 +57,7 @@ public class SentenceDetailActivity extends BaseActivity<ActivitySentenceDetailB
                         entity = sentenceEntity;
                         setCollectStatus(sentenceEntity);
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 
     private void getData(long id) {
@@ -76,7 +76,7 @@ public class SentenceDetailActivity extends BaseActivity<ActivitySentenceDetailB
                         binding.tvContent.setText(sentenceEntity.getContent());
                         setCollectStatus(sentenceEntity);
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 
     private void setCollectStatus(SentenceEntity sentence) {
