@@ -76,6 +76,6 @@ public class DigestTest extends AppTestBase {
     public void collectingIsSavedAndUncollectingReturnsTheCount() throws Exception {
         DigestSentenceDetailActivity detail = openDetail();
         long id = ((DigestEntity) detail.getIntent().getSerializableExtra("data")).getId();
-        collectAndUncollect(detail, database -> database.getDigestEntityDao().b(id).getCollectCount());
+        collectAndUncollect(detail, database -> database.getDigestEntityDao().findById(id).getCollectCount());
     }
 }

@@ -55,9 +55,9 @@ public class MainTest extends AppTestBase {
         assertTrue(ShadowToast.showedToast("加载数据中"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        assertEquals(18, (int) query(database -> database.getSentenceEntityDao().d()));
-        assertEquals(5, (int) query(database -> database.getDigestEntityDao().d()));
-        List<DigestEntity> digests = query(database -> database.getDigestEntityDao().a("美文"));
+        assertEquals(18, (int) query(database -> database.getSentenceEntityDao().count()));
+        assertEquals(5, (int) query(database -> database.getDigestEntityDao().count()));
+        List<DigestEntity> digests = query(database -> database.getDigestEntityDao().findByClasses("美文"));
         assertEquals(3, digests.size());
         assertEquals(List.of("雨停以后，树叶把光一片一片还给了地面。", "水洼里住着一小块天空。", "走过的人都放轻了脚步，怕把它踩碎。"),
                 digests.get(1).getStrList());
@@ -80,7 +80,7 @@ public class MainTest extends AppTestBase {
         ShadowToast.reset();
         startMain();
         assertFalse(ShadowToast.showedToast("加载数据中"));
-        assertEquals(18, (int) query(database -> database.getSentenceEntityDao().d()));
-        assertEquals(5, (int) query(database -> database.getDigestEntityDao().d()));
+        assertEquals(18, (int) query(database -> database.getSentenceEntityDao().count()));
+        assertEquals(5, (int) query(database -> database.getDigestEntityDao().count()));
     }
 }

@@ -81,6 +81,6 @@ public class SentenceTest extends AppTestBase {
     public void collectingIsSavedAndUncollectingReturnsTheCount() throws Exception {
         SentenceDetailActivity detail = openDetail();
         long id = ((SentenceEntity) detail.getIntent().getSerializableExtra("data")).getId();
-        collectAndUncollect(detail, database -> database.getSentenceEntityDao().b(id).getCollectCount());
+        collectAndUncollect(detail, database -> database.getSentenceEntityDao().findById(id).getCollectCount());
     }
 }

@@ -31,9 +31,9 @@ public abstract class DatabaseManager extends RoomDatabase {
         return instance;
     }
 
-    public abstract c getSentenceEntityDao();
+    public abstract SentenceEntityDao getSentenceEntityDao();
 
-    public abstract b_2 getDigestEntityDao();
+    public abstract DigestEntityDao getDigestEntityDao();
 
     /** Stores a list of one-line strings as lines. */
     public static class StringListConverter {

@@ -36,7 +36,7 @@ public class DigestAdapter extends BaseRecylerAdapter<DigestEntity> {
 
     /** Lists the category's digests, read off the main thread. */
     public void showClasses(String classes) {
-        Observable.fromCallable(() -> DatabaseManager.getInstance(context).getDigestEntityDao().a(classes))
+        Observable.fromCallable(() -> DatabaseManager.getInstance(context).getDigestEntityDao().findByClasses(classes))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::addAllAndClear, Throwable::printStackTrace);

@@ -48,7 +48,7 @@ public class DigestAlbumListActivity extends BaseActivity<ActivityDigestListBind
         Observable.create(new ObservableOnSubscribe<List<DigestEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<DigestEntity>> emitter) throws Throwable {
-                List<DigestEntity> entityList = DatabaseManager.getInstance(getApplicationContext()).getDigestEntityDao().a(classes);
+                List<DigestEntity> entityList = DatabaseManager.getInstance(getApplicationContext()).getDigestEntityDao().findByClasses(classes);
                 emitter.onNext(entityList);
             }
         }).subscribeOn(Schedulers.io())

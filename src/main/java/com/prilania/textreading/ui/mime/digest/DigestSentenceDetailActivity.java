@@ -59,7 +59,7 @@ public class DigestSentenceDetailActivity extends BaseActivity<ActivityDigestSen
         Observable.create(new ObservableOnSubscribe<DigestEntity>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<DigestEntity> emitter) throws Throwable {
-                DigestEntity entity = DatabaseManager.getInstance(getApplicationContext()).getDigestEntityDao().b(id);
+                DigestEntity entity = DatabaseManager.getInstance(getApplicationContext()).getDigestEntityDao().findById(id);
                 emitter.onNext(entity);
             }
         }).subscribeOn(Schedulers.io())

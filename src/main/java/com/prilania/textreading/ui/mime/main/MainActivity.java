@@ -14,8 +14,8 @@ import com.viterbi.common.base.BaseView;
 import com.viterbi.common.utils.ToastUtils;
 import com.prilania.textreading.b.a_2;
 import com.prilania.textreading.dao.DatabaseManager;
-import com.prilania.textreading.dao.b_2;
-import com.prilania.textreading.dao.c;
+import com.prilania.textreading.dao.DigestEntityDao;
+import com.prilania.textreading.dao.SentenceEntityDao;
 import com.prilania.textreading.databinding.ActivityMainBinding;
 import com.prilania.textreading.entitys.DigestClassesEntity;
 import com.prilania.textreading.ui.adapter.MainPager2Adapter;
@@ -145,11 +145,11 @@ public class MainActivity extends BaseActivity implements BaseView {
      * 初始化数据
      */
     private void initLocalData() {
-        // Runs on an io thread. Rows are inserted only when d() returns 0; otherwise the stored
+        // Runs on an io thread. Rows are inserted only when count() returns 0; otherwise the stored
         // rows are used as they are.
         Observable.create((ObservableEmitter<Object> emitter) -> {
-            c sentenceEntityDao = DatabaseManager.getInstance(getApplicationContext()).getSentenceEntityDao();
-            if (sentenceEntityDao.d() == 0) {
+            SentenceEntityDao sentenceEntityDao = DatabaseManager.getInstance(getApplicationContext()).getSentenceEntityDao();
+            if (sentenceEntityDao.count() == 0) {
                 for (String key : a_2.a()) {
                     sentenceEntityDao.insert(a_2.d(getApplicationContext(), key));
                 }
@@ -184,9 +184,9 @@ public class MainActivity extends BaseActivity implements BaseView {
         // Independent of the first pipeline and may run at the same time, so the two onNext calls
         // have no fixed order.
         Observable.create((ObservableEmitter<Object> emitter) -> {
-            b_2 digestEntityDao = DatabaseManager.getInstance(getApplicationContext()).getDigestEntityDao();
+            DigestEntityDao digestEntityDao = DatabaseManager.getInstance(getApplicationContext()).getDigestEntityDao();
 
-            if (digestEntityDao.d() == 0) {
+            if (digestEntityDao.count() == 0) {
                 // Toast and dialog must be shown on the UI thread; this lambda runs on an io
                 // thread.
                 runOnUiThread(() -> {

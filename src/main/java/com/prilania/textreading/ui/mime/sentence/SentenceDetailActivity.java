@@ -64,7 +64,7 @@ public class SentenceDetailActivity extends BaseActivity<ActivitySentenceDetailB
         Observable.create(new ObservableOnSubscribe<SentenceEntity>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<SentenceEntity> emitter) throws Throwable {
-                emitter.onNext(DatabaseManager.getInstance(getApplicationContext()).getSentenceEntityDao().b(id));
+                emitter.onNext(DatabaseManager.getInstance(getApplicationContext()).getSentenceEntityDao().findById(id));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -48,7 +48,7 @@ public class SentenceListActivity extends BaseActivity<ActivitySentenceListBindi
         Observable.create(new ObservableOnSubscribe<List<SentenceEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<SentenceEntity>> emitter) throws Throwable {
-                emitter.onNext(DatabaseManager.getInstance(getApplicationContext()).getSentenceEntityDao().a(classes));
+                emitter.onNext(DatabaseManager.getInstance(getApplicationContext()).getSentenceEntityDao().findByClasses(classes));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -60,7 +60,7 @@ public class OneMainFragment extends Fragment {
         sentenceClasses = classes;
         if (sentenceAdapter == null) return;
         Context context = requireContext().getApplicationContext();
-        Observable.fromCallable(() -> DatabaseManager.getInstance(context).getSentenceEntityDao().a(classes))
+        Observable.fromCallable(() -> DatabaseManager.getInstance(context).getSentenceEntityDao().findByClasses(classes))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sentenceAdapter::addAllAndClear, Throwable::printStackTrace);

@@ -11,15 +11,15 @@ import java.util.List;
 
 /** The sentences. */
 @Dao
-public interface c {
+public interface SentenceEntityDao {
     @Query("SELECT * FROM SentenceEntity WHERE classes = :classes")
-    List<SentenceEntity> a(String classes);
+    List<SentenceEntity> findByClasses(String classes);
 
     @Query("SELECT * FROM SentenceEntity WHERE id = :id")
-    SentenceEntity b(long id);
+    SentenceEntity findById(long id);
 
     @Query("SELECT COUNT(*) FROM SentenceEntity")
-    int d();
+    int count();
 
     @Insert
     void insert(List<SentenceEntity> list);

@@ -11,15 +11,15 @@ import java.util.List;
 
 /** The digests. */
 @Dao
-public interface b_2 {
+public interface DigestEntityDao {
     @Query("SELECT * FROM DigestEntity WHERE classes = :classes")
-    List<DigestEntity> a(String classes);
+    List<DigestEntity> findByClasses(String classes);
 
     @Query("SELECT * FROM DigestEntity WHERE id = :id")
-    DigestEntity b(long id);
+    DigestEntity findById(long id);
 
     @Query("SELECT COUNT(*) FROM DigestEntity")
-    int d();
+    int count();
 
     @Insert
     void insert(List<DigestEntity> list);
