@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lxdyanshenge.tsdwsdagcd.R;
 import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseView;
 import com.viterbi.common.utils.ToastUtils;
 import com.prilania.textreading.b.a_2;
@@ -39,7 +40,7 @@ import java.util.List;
  * Four tab fragments in a ViewPager2, switched by radio buttons. On first run the local sentence
  * and digest tables are filled in the background.
  */
-public class MainActivity extends BaseActivity implements BaseView {
+public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter> implements BaseView {
     private OneMainFragment oneFra;
     private TwoMainFragment twoFra;
     List<RadioButton> radiobuttons = new ArrayList<>();
@@ -67,20 +68,20 @@ public class MainActivity extends BaseActivity implements BaseView {
         mFragmentList.add(myFra);
 
 
-        radiobuttons.add(((ActivityMainBinding) binding).rbOne);
-        radiobuttons.add(((ActivityMainBinding) binding).rbTwo);
-        radiobuttons.add(((ActivityMainBinding) binding).rbThree);
-        radiobuttons.add(((ActivityMainBinding) binding).rbMy);
+        radiobuttons.add(binding.rbOne);
+        radiobuttons.add(binding.rbTwo);
+        radiobuttons.add(binding.rbThree);
+        radiobuttons.add(binding.rbMy);
 
 
         // Swiping is off, so pages change only through the radio buttons. An offscreen limit of 3
         // keeps all four pages alive.
         MainPager2Adapter myFragmentPagerAdapter = new MainPager2Adapter(mContext, mFragmentList);
-        ((ActivityMainBinding) binding).mainPage.setUserInputEnabled(false);
-        ((ActivityMainBinding) binding).mainPage.setOffscreenPageLimit(3);
+        binding.mainPage.setUserInputEnabled(false);
+        binding.mainPage.setOffscreenPageLimit(3);
 
-        ((ActivityMainBinding) binding).mainPage.setAdapter(myFragmentPagerAdapter);
-        ((ActivityMainBinding) binding).mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.mainPage.setAdapter(myFragmentPagerAdapter);
+        binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 RadioButton radio = radiobuttons.get(position);
@@ -96,10 +97,10 @@ public class MainActivity extends BaseActivity implements BaseView {
         /**
          * 设置RadioButton
          */
-        ((ActivityMainBinding) binding).rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
         initLocalData();
     }
 
@@ -125,16 +126,16 @@ public class MainActivity extends BaseActivity implements BaseView {
 
                 switch (buttonView.getId()) {
                     case R.id.rb_one:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(0);
+                        binding.mainPage.setCurrentItem(0);
                         break;
                     case R.id.rb_two:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(1);
+                        binding.mainPage.setCurrentItem(1);
                         break;
                     case R.id.rb_three:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(2);
+                        binding.mainPage.setCurrentItem(2);
                         break;
                     case R.id.rb_my:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(3);
+                        binding.mainPage.setCurrentItem(3);
                         break;
                 }
             }
