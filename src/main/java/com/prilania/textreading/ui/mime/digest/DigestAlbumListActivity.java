@@ -48,8 +48,7 @@ public class DigestAlbumListActivity extends BaseActivity<ActivityDigestListBind
         Observable.create(new ObservableOnSubscribe<List<DigestEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<DigestEntity>> emitter) throws Throwable {
-                List<DigestEntity> entityList = DatabaseManager.getInstance(getApplicationContext()).getDigestEntityDao().findByClasses(classes);
-                emitter.onNext(entityList);
+                emitter.onNext(DatabaseManager.getInstance(getApplicationContext()).getDigestEntityDao().findByClasses(classes));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

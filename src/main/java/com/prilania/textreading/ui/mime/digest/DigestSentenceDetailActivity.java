@@ -59,8 +59,7 @@ public class DigestSentenceDetailActivity extends BaseActivity<ActivityDigestSen
         Observable.create(new ObservableOnSubscribe<DigestEntity>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<DigestEntity> emitter) throws Throwable {
-                DigestEntity entity = DatabaseManager.getInstance(getApplicationContext()).getDigestEntityDao().findById(id);
-                emitter.onNext(entity);
+                emitter.onNext(DatabaseManager.getInstance(getApplicationContext()).getDigestEntityDao().findById(id));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
