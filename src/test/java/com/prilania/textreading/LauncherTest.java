@@ -56,9 +56,9 @@ public class LauncherTest extends AppTestBase {
         LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
         View dialog = consentDialogOnStart(launcher).findViewById(android.R.id.content);
         click(dialog, "《隐私政策》");
-        assertEquals("隐私政策\n示例企业 · 盐神阁\n\n" + App.b, documentText(next(launcher, UserPrivacyOrAgreementActivity.class)));
+        assertEquals("隐私政策\n示例企业 · 盐神阁\n\n" + App.privacy, documentText(next(launcher, UserPrivacyOrAgreementActivity.class)));
         click(dialog, "《用户协议》");
-        assertEquals("用户协议\n示例企业 · 盐神阁\n\n" + App.c, documentText(next(launcher, UserPrivacyOrAgreementActivity.class)));
+        assertEquals("用户协议\n示例企业 · 盐神阁\n\n" + App.terms, documentText(next(launcher, UserPrivacyOrAgreementActivity.class)));
         assertFalse(launcher.isFinishing());
     }
 

@@ -102,8 +102,8 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding,Launc
                 intent.putExtra("type",UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
                 intent.putExtra("replayCompanyName","示例企业");
                 intent.putExtra("replayAppName","盐神阁");
-                intent.putExtra("channelType", App.a);
-                intent.putExtra("app_privacy",App.b);
+                intent.putExtra("channelType", App.channel);
+                intent.putExtra("app_privacy",App.privacy);
                 startActivity(intent);
             }
 
@@ -113,7 +113,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding,Launc
                 intent.putExtra("type",UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
                 intent.putExtra("replayCompanyName","示例企业");
                 intent.putExtra("replayAppName","盐神阁");
-                intent.putExtra("app_terms",App.c);
+                intent.putExtra("app_terms",App.terms);
                 startActivity(intent);
             }
         });
@@ -125,7 +125,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding,Launc
     @Override
     public void toMain() {
         // start() runs only from the callback passed here, never directly.
-        c.d().e(LauncherActivity.this, App.a, new c.i() {
+        c.d().e(LauncherActivity.this, App.channel, new c.i() {
             @Override
             public void a() {
                 start();
