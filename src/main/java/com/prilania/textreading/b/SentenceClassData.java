@@ -4,7 +4,7 @@ import java.util.List;
 
 public class SentenceClassData {
     /** The sentence categories, as the data source names them. */
-    public static List<String> a() {
-        return a_2.a();
+    public static List<String> getClasses() {
+        return AssetData.sentenceClasses();
     }
 }

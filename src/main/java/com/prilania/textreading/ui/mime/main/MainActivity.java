@@ -13,7 +13,7 @@ import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseView;
 import com.viterbi.common.utils.ToastUtils;
-import com.prilania.textreading.b.a_2;
+import com.prilania.textreading.b.AssetData;
 import com.prilania.textreading.dao.DatabaseManager;
 import com.prilania.textreading.dao.DigestEntityDao;
 import com.prilania.textreading.dao.SentenceEntityDao;
@@ -151,8 +151,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
         Observable.create((ObservableEmitter<Object> emitter) -> {
             SentenceEntityDao sentenceEntityDao = DatabaseManager.getInstance(getApplicationContext()).getSentenceEntityDao();
             if (sentenceEntityDao.count() == 0) {
-                for (String key : a_2.a()) {
-                    sentenceEntityDao.insert(a_2.d(getApplicationContext(), key));
+                for (String key : AssetData.sentenceClasses()) {
+                    sentenceEntityDao.insert(AssetData.sentences(getApplicationContext(), key));
                 }
             }
             // Emits even when nothing was inserted, so the fragment always loads. An exception in
@@ -195,8 +195,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
                     showLoadingDialog();
                 });
 
-                for (DigestClassesEntity classes : a_2.b()) {
-                    digestEntityDao.insert(a_2.c(getApplicationContext(), classes.getClasses()));
+                for (DigestClassesEntity classes : AssetData.digestClasses()) {
+                    digestEntityDao.insert(AssetData.digests(getApplicationContext(), classes.getClasses()));
 
                 }
 

@@ -32,7 +32,7 @@ public class SentenceClassesActivity extends BaseActivity<ActivitySentenceClasse
 
     @Override
     public void initView() {
-        SentenceClassesAdapter adapter = new SentenceClassesAdapter(this, SentenceClassData.a(), R.layout.layout_sentence_classes_item, 1);
+        SentenceClassesAdapter adapter = new SentenceClassesAdapter(this, SentenceClassData.getClasses(), R.layout.layout_sentence_classes_item, 1);
         adapter.setSelectedIndex(-1);
         // The tapped item's data is cast to String and sent under the "classes" key, which
         // SentenceListActivity reads back with getStringExtra, so the two keys must stay equal.

@@ -19,21 +19,21 @@ import java.util.List;
  * The bundled data: sentence.txt rows are "category, text, picture" and digest.txt rows are
  * "category, title, picture, sentences joined by |", tab-separated; pictures lie beside them in assets.
  */
-public class a_2 {
+public class AssetData {
     private static final String ASSETS = "file:///android_asset/";
 
     /** The sentence categories. */
-    public static List<String> a() {
+    public static List<String> sentenceClasses() {
         return Arrays.asList("经典", "励志", "爱情", "友情", "人生", "青春");
     }
 
     /** The digest categories. */
-    public static List<DigestClassesEntity> b() {
+    public static List<DigestClassesEntity> digestClasses() {
         return Arrays.asList(new DigestClassesEntity("美文"), new DigestClassesEntity("书摘"));
     }
 
     /** The digests of a category. */
-    public static List<DigestEntity> c(Context context, String classes) {
+    public static List<DigestEntity> digests(Context context, String classes) {
         List<DigestEntity> list = new ArrayList<>();
         for (String[] row : rows(context, "digest.txt", classes)) {
             DigestEntity entity = new DigestEntity();
@@ -47,7 +47,7 @@ public class a_2 {
     }
 
     /** The sentences of a category. */
-    public static List<SentenceEntity> d(Context context, String key) {
+    public static List<SentenceEntity> sentences(Context context, String key) {
         List<SentenceEntity> list = new ArrayList<>();
         for (String[] row : rows(context, "sentence.txt", key)) {
             SentenceEntity entity = new SentenceEntity();
