@@ -1,5 +1,6 @@
 package com.prilania.textreading.ui.mime.sentence;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -36,10 +37,10 @@ public class SentenceShareActivity extends BaseActivity<ActivitySentenceShareBin
     private void share() {
         String path = VtbFileUtil.getBaseFilePath(mContext, "dearxy");
         String filePath = path + File.separator + "image_" + System.currentTimeMillis() + ".png";
-        File fileName = new File(filePath);
+        File file = new File(filePath);
         // Parent folders are created first so saveBitmap can write into a fresh path.
-        if (!fileName.getParentFile().exists()) {
-            fileName.getParentFile().mkdirs();
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
         }
         Bitmap bitmap = BitmapUtils.view2Bitmap(binding.cvView);
         boolean success = BitmapUtils.saveBitmap(bitmap, filePath);
@@ -95,7 +96,7 @@ public class SentenceShareActivity extends BaseActivity<ActivitySentenceShareBin
                                         ToastUtils.showShort("请授予存储权限");
                                     }
                                 }
-                            }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                            }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
                 break;
             case R.id.iv_left_back:
