@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
                     }
 
                     @Override
-                    public void onNext(@NonNull Object integer) {
+                    public void onNext(@NonNull Object result) {
                         // Delivered on the main thread because of observeOn.
                         oneFra.getSentenceData("经典");
                     }
@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
                     }
 
                     @Override
-                    public void onNext(@NonNull Object integer) {
+                    public void onNext(@NonNull Object result) {
                         // Runs on every emission, even when no dialog was shown because the table
                         // already had rows.
                         hideLoadingDialog();
